@@ -1,0 +1,22 @@
+package de.fk.android.pushylite;
+
+/**
+ * Opens the save dialog from the two-argument callback; the one-argument one does nothing.
+ */
+final class PlaybackEndCallback implements org.anddev.andengine.d.a.h {
+
+	@Override
+	public final void a(Object pData) {
+	}
+
+	@Override
+	public final void a(org.anddev.andengine.f.a.e pAnimatedSprite, Object pData) {
+		this.owner.activity.displaySaveDialog();
+	}
+	final BoardTicker owner;
+
+	PlaybackEndCallback(final BoardTicker aOwner) {
+		this.owner = aOwner;
+	}
+
+}
