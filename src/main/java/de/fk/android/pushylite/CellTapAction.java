@@ -37,7 +37,7 @@ final class CellTapAction implements org.anddev.andengine.d.a.n
 				activity.level.applyCell(x, y, activity.level.getCell(x, y));
 				activity.sndBall.f();
 				break;
-			// Codes 15, 16 and 17 become 1, 2 and 3, shown with the red, green and blue ball
+			// Codes 15, 16 and 17 become 1, 2 and 3, shown with the red, blue and green ball
 			// textures.
 			case 15:
 				activity.sndSplat.f();
@@ -49,13 +49,13 @@ final class CellTapAction implements org.anddev.andengine.d.a.n
 				activity.sndSplat.f();
 				activity.level.applyCell(x, y, 2);
 				activity.level.updateCell(x, y);
-				activity.tiles[x][y].a(activity.texGreenBall);
+				activity.tiles[x][y].a(activity.texBlueBall);
 				break;
 			case 17:
 				activity.sndSplat.f();
 				activity.level.applyCell(x, y, 3);
 				activity.level.updateCell(x, y);
-				activity.tiles[x][y].a(activity.texBlueBall);
+				activity.tiles[x][y].a(activity.texGreenBall);
 				break;
 			default:
 				// Any other code only changes the sprite, to the tile given at construction.

@@ -159,15 +159,16 @@ public class PushyActivity extends BaseGameActivity implements
 	org.anddev.andengine.d.e.b[][] tiles = new org.anddev.andengine.d.e.b[10][13];
 
 	// Meldung im UI-Thread anzeigen
-	static void postLevelEnd(PushyActivity activity) {
+	final void displaySaveDialog() {
 		// Work is posted to the UI thread because the caller may run on the engine's update
 		// thread.
-		activity.runOnUiThread(new LevelEndTask(activity));
+		runOnUiThread(new LevelSolvedDialog(this));
 	}
 
 	// Grafik eines Feldes zurücksetzen; ein Knopf aktiviert dabei die erste
 	// unbelegte Falltür
-	static void refreshTile(PushyActivity activity, int x, int y) {
+	final void restoreTileImage(int x, int y) {
+		final PushyActivity activity = this;
 		// A button cell stays a button and arms the first unarmed trapdoor (value 14 with state
 		// 0), scanning rows top-down and columns left to right. It arms at most one per call. If
 		// none is found, nothing else happens. A trapdoor cell becomes empty with the alternate
@@ -203,8 +204,8 @@ public class PushyActivity extends BaseGameActivity implements
 	}
 
 	// Meldung im UI-Thread anzeigen
-	static void postBoardEvent(PushyActivity activity) {
-		activity.runOnUiThread(new BoardEventTask(activity));
+	final void showAmmoInfo() {
+		runOnUiThread(new BulletinDialog(this));
 	}
 
 	// Methoden für dieses Spiel

@@ -25,7 +25,7 @@ final class TileEffectUpdater implements org.anddev.andengine.d.a.n {
 		case 3: {
 			// Blocked states end the marking, disable undo and hide the ammo sprite, then return
 			// without firing.
-			this.activity.sndShotBlocked.f();
+			this.activity.sndKey.f();
 			this.activity.level.setMarking(false, 0);
 			this.activity.level.setUndoEnabled(false);
 			this.activity.ammoSprite.a(false);
