@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -292,17 +291,18 @@ public class GameTest {
 		start(1, 17, 0);
 		play("R");
 		assertFalse(key(KeyEvent.KEYCODE_MENU));
-		final Menu menu = new RoboMenu(this.game);
-		this.game.onCreateOptionsMenu(menu);
-		this.game.onMenuItemSelected(0, menu.findItem(1));
+		this.game.openOptionsMenu();
+		idle();
+		final Menu menu = shadowOf(this.game).getOptionsMenu();
+		menu.performIdentifierAction(1, 0);
 		assertCursor(1, 6);
-		this.game.onMenuItemSelected(0, menu.findItem(2));
+		menu.performIdentifierAction(2, 0);
 		assertEquals(0, this.game.e().d().volume, 0);
 		assertEquals("Sound AN", menu.findItem(2).getTitle());
-		this.game.onMenuItemSelected(0, menu.findItem(2));
+		menu.performIdentifierAction(2, 0);
 		assertEquals(1, this.game.e().d().volume, 0);
 		assertEquals("Sound AUS", menu.findItem(2).getTitle());
-		this.game.onMenuItemSelected(0, menu.findItem(4));
+		menu.performIdentifierAction(4, 0);
 		assertTrue(this.game.isFinishing());
 	}
 
