@@ -11,7 +11,6 @@ public class b {
 	public float x, y, alpha = 1, scale = 1, rotation;
 	public boolean visible = true;
 	public final List<b> children = new ArrayList<>();
-	public final List<org.anddev.andengine.f.a.e> modifiers = new ArrayList<>();
 	private Handler handler;
 
 	public b() {}
@@ -37,19 +36,14 @@ public class b {
 	public void e() {}
 
 	public void g() {
-		modifiers.clear();
 		if (handler != null) handler.removeCallbacksAndMessages(null);
 	}
 
 	public void a(org.anddev.andengine.f.a.e m) {
-		modifiers.add(m);
 		m.started(this);
 		float s = m.duration();
 		if (s < 0) return;
 		if (handler == null) handler = new Handler(Looper.getMainLooper());
-		handler.postDelayed(() -> {
-			modifiers.remove(m);
-			m.finished(this);
-		}, Math.round(s * 1000));
+		handler.postDelayed(() -> m.finished(this), Math.round(s * 1000));
 	}
 }
