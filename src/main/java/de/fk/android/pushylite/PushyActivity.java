@@ -707,7 +707,7 @@ public class PushyActivity extends BaseGameActivity implements
 			float pushyY = level.getCursorY() * 48 + 24;
 
 			// Berechnung um in die Bewegungslinie zu kommen
-			if (touchX < pushyX) {
+			if (touchX <= pushyX) {
 				// Linke Hälfte des Bildschirm
 				if (((pushyY - touchY) / (pushyX - touchX)) <= -1) {
 					// Untere hälfte des Bildschirm

@@ -59,7 +59,7 @@ public class GameTest {
 	}
 
 	void touch(final char move, final int action) {
-		final float x = this.game.level.getCursorX() * 48 + 24 + (move == 'R' ? 48 : move == 'L' ? -48 : 1);
+		final float x = this.game.level.getCursorX() * 48 + 24 + (move == 'R' ? 48 : move == 'L' ? -48 : 0);
 		final float y = this.game.level.getCursorY() * 48 + 24 + (move == 'U' ? -48 : move == 'D' ? 48 : 0);
 		final View view = ((ViewGroup) this.game.findViewById(android.R.id.content)).getChildAt(0);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
