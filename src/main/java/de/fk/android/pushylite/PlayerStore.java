@@ -85,6 +85,7 @@ public final class PlayerStore
 		String newSkipped = cursor.getString(5).replaceAll(","+levelNum+",", ",");
 		// One coin is added on every call, even for a level already solved.
 		int newCoins = Integer.valueOf(cursor.getString(2))+1;
+		cursor.close();
 		
 		Log.e("LL", "newlvl="+newLevel);
 		Log.e("LL", "newskipped="+newSkipped);
@@ -114,6 +115,7 @@ public final class PlayerStore
 
 		// Touching "last" moves this player to the top of listNames.
 		db.execSQL("UPDATE players SET last='"+System.currentTimeMillis()+"' WHERE _id="+cursor.getInt(0));
+		cursor.close();
 		
 		return data;
 	}
@@ -128,6 +130,7 @@ public final class PlayerStore
 			cursor.moveToPosition(i);
 			names[i] = cursor.getString(1);
 		}
+		cursor.close();
 		return names;
 	}
 }

@@ -615,8 +615,8 @@ public class PushyActivity extends BaseGameActivity implements
 				playerSprite.a(new org.anddev.andengine.d.a.k(0.25f, pw
 						,new BoardTicker(this), org.anddev.andengine.f.a.a.a.a()));
 			} else {
-				// The index is 0 to 3 because the cast truncates a value below 4.
-				sndMoves[(int) (Math.random() * 4)].f();
+				// The index is 0 to 4 because the cast truncates a value below 5.
+				sndMoves[(int) (Math.random() * 5)].f();
 			}
 
 			// Spielerkreisbewegung
