@@ -16,7 +16,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 	public final void a() {
 
 		// Captured once, so the checks down to the tile-34 branch use this cell even after
-		// moveToHint() moves the cursor.
+		// beamToOtherBeamer() moves the cursor.
 		int cursorX = this.activity.level.getCursorX();
 		int cursorY = this.activity.level.getCursorY();
 
@@ -26,7 +26,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.sndBeamer.f();
 			// The player is redrawn at the new cursor cell, and the pusher sprite is placed at the
 			// old one.
-			this.activity.level.moveToHint();
+			this.activity.level.beamToOtherBeamer();
 			this.activity.playerSprite.c(0.0F);
 
 			// tiles are 48 px wide and high
@@ -53,10 +53,10 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.sndApple.f();
 		}
 
-		// Tile 26 is taken only while isUndoEnabled() is false, and it is set to true right after.
+		// Tile 26 is taken only while hasAmmo() is false, and it is set to true right after.
 		// A second 26 stays on the board until the flag is cleared again.
 		if (this.activity.level.getBoardAt(cursorX, cursorY) == 26 &&
-				this.activity.level.isUndoEnabled() == false) {
+				this.activity.level.hasAmmo() == false) {
 			this.activity.sndAmmo.f();
 			this.activity.level.clearBoardAt(cursorX, cursorY);
 			this.activity.tiles[cursorX][cursorY]
@@ -64,7 +64,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.playerSprite
 					.b(new org.anddev.andengine.d.e.b(0.0F, 0.0F, 48.0F,
 							48.0F, this.activity.texAmmoSmall));
-			this.activity.level.setUndoEnabled(true);
+			this.activity.level.setAmmo(true);
 			// Only levels up to 12 show the info, and touchState is reset so the move chain stops
 			// there.
 			if (this.activity.levelNumber <= 12) {
@@ -73,17 +73,17 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			}
 		}
 
-		if (this.activity.level.isCursorOnPlayer()) {
+		if (this.activity.level.catchPushline()) {
 			this.activity.sndPushLine.f();
 			this.activity.pushLineSprite.a(false);
 		}
 
 		if (this.activity.level.getBoardAt(cursorX, cursorY) == 33
-				&& !this.activity.level.isShowHints()) {
+				&& !this.activity.level.hasKey()) {
 			this.activity.level.clearBoardAt(cursorX, cursorY);
 			this.activity.tiles[cursorX][cursorY]
 					.a(this.activity.texEmpty);
-			this.activity.level.setShowHints(true);
+			this.activity.level.setKey(true);
 			this.activity.sndButton.f();
 		}
 
@@ -91,7 +91,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.level.clearBoardAt(cursorX, cursorY);
 			this.activity.tiles[cursorX][cursorY]
 					.a(this.activity.texEmpty);
-			this.activity.level.setShowHints(false);
+			this.activity.level.setKey(false);
 			this.activity.sndDoor.f();
 		}
 
@@ -120,13 +120,13 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 					if (blocked) {
 						// A result of length 2 is a position to repaint. Any other length means
 						// nothing is redrawn and no sound is played.
-						if ((pos = this.activity.level.toggleMarker(false)).length == 2) {
+						if ((pos = this.activity.level.toggleTrapdoor(false)).length == 2) {
 							this.activity.tiles[pos[0]][pos[1]]
 									.a(this.activity.texEmptyAlt);
 							this.activity.sndAmmo2.f();
 						}
 					} else {
-						if ((pos = this.activity.level.toggleMarker(true)).length == 2) {
+						if ((pos = this.activity.level.toggleTrapdoor(true)).length == 2) {
 							this.activity.tiles[pos[0]][pos[1]]
 									.a(this.activity.texTrapdoor);
 							this.activity.sndAmmo2.f();
@@ -239,9 +239,9 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 				this.activity.level.setFinished();
 				this.activity.sndPushyRandom.f();
 
-				// A solve with a move count of exactly 1 is neither recorded nor rewarded with a
+				// A solve with status 1 (solved) is neither recorded nor rewarded with a
 				// coin.
-				if (this.activity.level.getMoveCount() != 1) {
+				if (this.activity.level.getStatus() != 1) {
 
 					PlayerStore playerStore = new PlayerStore(this.activity);
 					playerStore.open();

@@ -358,17 +358,16 @@ public class PushyActivity extends BaseGameActivity implements
 		
 		// Level unterhalb des höchsten freigeschalteten Levels als gelöst markieren
 		if (levelNumber < maxLevel) {
-			// The move count doubles as the level status. Levels below the highest unlocked one
-			// start as 1 (solved), otherwise 0 (unlocked). Status 2 (skipped) is only displayed
-			// here, never set.
-			level.setMoveCount(1);
+			// Levels below the highest unlocked one start as 1 (solved), otherwise 0 (unlocked).
+			// Status 2 (skipped) is only displayed here, never set.
+			level.setStatus(1);
 		} else {
-			level.setMoveCount(0);
+			level.setStatus(0);
 		} 
 		
 		levelLabel.a(new StringBuilder().append(levelNumber).toString());
 		levelLabel.a_(432 - levelLabel.m(), levelLabel.d());
-		switch (level.getMoveCount()) {
+		switch (level.getStatus()) {
 		case 0:
 			lvlStatusSprite.a(texLvlUnlocked);
 			break;
@@ -459,7 +458,7 @@ public class PushyActivity extends BaseGameActivity implements
 		if (level.isFinished() == false) {
 			if (level.isFloorTile(state)) {
 				move = true;
-				level.resetHint();
+				level.clearPushed();
 			} else {
 				if (state == 9) {
 					// Kiste
@@ -513,7 +512,7 @@ public class PushyActivity extends BaseGameActivity implements
 					}
 				} else if (state == 34) {
 					// Tür
-					if (level.isShowHints()) {
+					if (level.hasKey()) {
 						move = true;
 					}
 				}
@@ -530,7 +529,7 @@ public class PushyActivity extends BaseGameActivity implements
 				// from the value pushTile leaves behind. crSprite has already captured the tile's
 				// old texture, and that texture is handed to CellTapAction.
 				level.pushTile(tempX, tempY, direction);
-				if (level.isUndoUsed()) {
+				if (level.hasPushed()) {
 					touchState = STATE_NEUTRAL;
 				}
 				sndSlide.f();
@@ -590,8 +589,8 @@ public class PushyActivity extends BaseGameActivity implements
 			if (move) {
 				// Pushline an
 				if ((pushLineSprite.a() == true)
-						&& (level.canMoveTo(dx * -1, dy * -1))) {
-					level.movePlayer(dx * -1, dy * -1);
+						&& (level.canMovePushline(dx * -1, dy * -1))) {
+					level.movePushline(dx * -1, dy * -1);
 					org.anddev.andengine.d.a.o pw2 = new org.anddev.andengine.d.a.o()
 							.a(pushLineSprite.c(), pushLineSprite.d())
 							.a(pushLineSprite.c() + dx * -48,
@@ -620,8 +619,8 @@ public class PushyActivity extends BaseGameActivity implements
 			}
 
 			// Spielerkreisbewegung
-			if (level.isUndoUsed() == false) {
-				// The pulse runs only while undo is unused.
+			if (level.hasPushed() == false) {
+				// The pulse runs only when the move pushed nothing.
 				org.anddev.andengine.d.a.r pc = new org.anddev.andengine.d.a.r(
 						new org.anddev.andengine.d.a.q(0, 1, 1.25f),
 						new org.anddev.andengine.d.a.q(0.15f, 1.25f, 1));
@@ -635,33 +634,33 @@ public class PushyActivity extends BaseGameActivity implements
 	// Feuer
 	final void fireShot() {
 		// A shot already visible keeps flying from its current spot. Only a hidden shot is placed
-		// at the mark.
+		// at the shot's cell.
 		playerSprite.f();
 		if (ammoSprite.a() == false) {
-			ammoSprite.a_(level.getMarkX() * 48, level.getMarkY()
+			ammoSprite.a_(level.getShotX() * 48, level.getShotY()
 					* 48);
 		}
 		ammoSprite.a(true);
 
 		// Setze Kugel in dynamische Richtung
-		switch (level.getMarkValue()) {
+		switch (level.getShotDirection()) {
 		case 1:
-			level.shiftMark(0, -1);
+			level.moveShot(0, -1);
 			break;
 		case 2:
-			level.shiftMark(1, 0);
+			level.moveShot(1, 0);
 			break;
 		case 3:
-			level.shiftMark(0, 1);
+			level.moveShot(0, 1);
 			break;
 		case 4:
-			level.shiftMark(-1, 0);
+			level.moveShot(-1, 0);
 			break;
 		}
 
 		final org.anddev.andengine.d.a.o cm = new org.anddev.andengine.d.a.o()
 				.a(ammoSprite.c(), ammoSprite.d()).a(
-						level.getMarkX() * 48, level.getMarkY() * 48);
+						level.getShotX() * 48, level.getShotY() * 48);
 		// Let it glide
 		ammoSprite.a(new org.anddev.andengine.d.a.k(0.1f, cm,
 				 new TileEffectUpdater(this), org.anddev.andengine.f.a.a.a.a()));
@@ -744,12 +743,12 @@ public class PushyActivity extends BaseGameActivity implements
 				}
 			}
 
-			// Set before movePlayer, which may reset it to neutral when undo is used.
+			// Set before movePlayer, which may reset it to neutral when the move pushes.
 			touchState = STATE_START;
 			movePlayer();
 		} else if (pSceneTouchEvent.e() == 1) {
-			// After undo has been used, lifting the finger keeps the current touch state.
-			if (level.isUndoUsed() == false) {
+			// After a push, lifting the finger keeps the current touch state.
+			if (level.hasPushed() == false) {
 				touchState = STATE_NEUTRAL;
 			}
 		}
@@ -1057,13 +1056,13 @@ public class PushyActivity extends BaseGameActivity implements
 	           // The back key never finishes directly. Exit goes through the confirmation dialog.
 	           runOnUiThread(new ExitConfirmDialog(this));
 	    } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-			// Menu Button was pressed so mark the spot using player's direction
-	    	if (level.isUndoEnabled()) {
-				level.setMarking(true, direction);
+			// Menu Button was pressed so fire a shot in the player's direction
+	    	if (level.hasAmmo()) {
+				level.setShooting(true, direction);
 				// Schritt 1 : FEUER
 				fireShot();
-				level.setUndoEnabled(false);
-			} else if (!busy && !level.isMarking()) {
+				level.setAmmo(false);
+			} else if (!busy && !level.isShooting()) {
 				// Menü nur öffnen, wenn der Spieler nicht beschäftigt ist
 				retVal = false;
 			}

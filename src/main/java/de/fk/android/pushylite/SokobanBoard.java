@@ -301,10 +301,10 @@ final class SokobanBoard {
 	// 0 unlocked, 1 solved, 2 skipped
 	private int status;
 	// Schuss
-	private boolean marking;
-	private int markX;
-	private int markY;
-	private int markDirection;
+	private boolean shooting;
+	private int shotX;
+	private int shotY;
+	private int shotDirection;
 
 	SokobanBoard(final int levelNumber) {
 		// Level numbers past the last level start again from the first.
@@ -358,12 +358,7 @@ final class SokobanBoard {
 		setBoardAt(x, y, 0);
 	}
 
-	// Wert unter einem verschobenen Objekt
-	final int getCell(final int x, final int y) {
-		return this.board[x][y];
-	}
-
-	final void applyCell(final int x, final int y, final int value) {
+	final void setStateAt(final int x, final int y, final int value) {
 		this.state[x][y] = value;
 	}
 
@@ -409,16 +404,16 @@ final class SokobanBoard {
 		}
 	}
 
-	final boolean isUndoUsed() {
+	final boolean hasPushed() {
 		return this.pushed;
 	}
 
-	final void resetHint() {
+	final void clearPushed() {
 		this.pushed = false;
 	}
 
 	// Beamer: zum anderen Beamer des Levels
-	final void moveToHint() {
+	final void beamToOtherBeamer() {
 		for (int y = 0; y < 13; y++) {
 			for (int x = 0; x < 10; x++) {
 				if (this.board[x][y] == 8 && (x != this.cursorX || y != this.cursorY)) {
@@ -431,13 +426,13 @@ final class SokobanBoard {
 	}
 
 	// Pushline
-	final boolean canMoveTo(final int dx, final int dy) {
+	final boolean canMovePushline(final int dx, final int dy) {
 		final int x = this.lineX + dx;
 		final int y = this.lineY + dy;
 		return this.state[x][y] == 0 && (x != this.cursorX || y != this.cursorY);
 	}
 
-	final void movePlayer(final int dx, final int dy) {
+	final void movePushline(final int dx, final int dy) {
 		leave(this.lineX, this.lineY, 40);
 		this.lineX += dx;
 		this.lineY += dy;
@@ -445,7 +440,7 @@ final class SokobanBoard {
 	}
 
 	// Pushline gefangen
-	final boolean isCursorOnPlayer() {
+	final boolean catchPushline() {
 		if (this.cursorX == this.lineX && this.cursorY == this.lineY
 				&& this.state[this.lineX][this.lineY] == 40) {
 			clearBoardAt(this.lineX, this.lineY);
@@ -454,20 +449,20 @@ final class SokobanBoard {
 		return false;
 	}
 
-	final boolean isUndoEnabled() {
+	final boolean hasAmmo() {
 		return this.ammo;
 	}
 
-	final void setUndoEnabled(final boolean enabled) {
-		this.ammo = enabled;
+	final void setAmmo(final boolean ammo) {
+		this.ammo = ammo;
 	}
 
-	final boolean isShowHints() {
+	final boolean hasKey() {
 		return this.key;
 	}
 
-	final void setShowHints(final boolean show) {
-		this.key = show;
+	final void setKey(final boolean key) {
+		this.key = key;
 	}
 
 	final boolean isLocked() {
@@ -476,17 +471,17 @@ final class SokobanBoard {
 
 	// Falltüren folgen den Knöpfen: false öffnet die erste geschlossene, true schließt die
 	// erste offene, auf der Pushy nicht steht
-	final int[] toggleMarker(final boolean armed) {
+	final int[] toggleTrapdoor(final boolean close) {
 		for (int y = 0; y < 13; y++) {
 			for (int x = 0; x < 10; x++) {
 				if (this.board[x][y] != 14) {
 					continue;
 				}
-				if (!armed && this.state[x][y] == 14) {
+				if (!close && this.state[x][y] == 14) {
 					this.state[x][y] = 0;
 					return new int[] { x, y };
 				}
-				if (armed && this.state[x][y] == 0 && (x != this.cursorX || y != this.cursorY)) {
+				if (close && this.state[x][y] == 0 && (x != this.cursorX || y != this.cursorY)) {
 					this.state[x][y] = 14;
 					return new int[] { x, y };
 				}
@@ -519,42 +514,42 @@ final class SokobanBoard {
 		return this.finished;
 	}
 
-	final int getMoveCount() {
+	final int getStatus() {
 		return this.status;
 	}
 
-	final void setMoveCount(final int count) {
-		this.status = count;
+	final void setStatus(final int status) {
+		this.status = status;
 	}
 
 	// Schuss von Pushys Feld aus in die Richtung
-	final void setMarking(final boolean on, final int direction) {
-		this.marking = on;
+	final void setShooting(final boolean on, final int direction) {
+		this.shooting = on;
 		if (on) {
-			this.markX = this.cursorX;
-			this.markY = this.cursorY;
-			this.markDirection = direction;
+			this.shotX = this.cursorX;
+			this.shotY = this.cursorY;
+			this.shotDirection = direction;
 		}
 	}
 
-	final boolean isMarking() {
-		return this.marking;
+	final boolean isShooting() {
+		return this.shooting;
 	}
 
-	final int getMarkX() {
-		return this.markX;
+	final int getShotX() {
+		return this.shotX;
 	}
 
-	final int getMarkY() {
-		return this.markY;
+	final int getShotY() {
+		return this.shotY;
 	}
 
-	final int getMarkValue() {
-		return this.markDirection;
+	final int getShotDirection() {
+		return this.shotDirection;
 	}
 
-	final void shiftMark(final int dx, final int dy) {
-		this.markX += dx;
-		this.markY += dy;
+	final void moveShot(final int dx, final int dy) {
+		this.shotX += dx;
+		this.shotY += dy;
 	}
 }

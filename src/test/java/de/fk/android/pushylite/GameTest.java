@@ -174,11 +174,11 @@ public class GameTest {
 		play("URRR");
 		assertCursor(3, 4);
 		play("LLU");
-		assertTrue(this.game.level.isShowHints());
+		assertTrue(this.game.level.hasKey());
 		play("DRRR");
 		assertCursor(4, 4);
 		assertEquals(0, this.game.level.getBoardAt(4, 4));
-		assertFalse(this.game.level.isShowHints());
+		assertFalse(this.game.level.hasKey());
 	}
 
 	@Test
@@ -223,13 +223,13 @@ public class GameTest {
 		touch('U', MotionEvent.ACTION_UP);
 		idle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertTrue(this.game.level.isUndoEnabled());
+		assertTrue(this.game.level.hasAmmo());
 		play("R");
 		assertTrue(key(KeyEvent.KEYCODE_MENU));
 		idle();
 		assertEquals(0, state(6, 3));
 		assertEquals("Leer.png", tile(6, 3));
-		assertFalse(this.game.level.isMarking());
+		assertFalse(this.game.level.isShooting());
 		assertFalse(this.game.ammoSprite.a());
 		assertEquals(1, played("Schluessel"));
 	}
