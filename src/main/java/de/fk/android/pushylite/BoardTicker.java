@@ -245,7 +245,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 
 					PlayerStore playerStore = new PlayerStore(this.activity);
 					playerStore.open();
-					playerStore.recordSolved(this.activity.levelId,
+					playerStore.recordSolved(this.activity.playerId,
 							this.activity.levelNumber);
 					playerStore.close();
 

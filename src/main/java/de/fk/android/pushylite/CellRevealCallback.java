@@ -12,7 +12,7 @@ final class CellRevealCallback implements org.anddev.andengine.d.a.h {
 	}
 
 	@Override
-	public final void a(org.anddev.andengine.f.a.e pAnimatedSprite, Object pData) {
+	public final void a(org.anddev.andengine.f.a.e pModifier, Object pData) {
 		this.owner.activity.restoreTileImage(column, row);
 	}
 	final BoardTicker owner;

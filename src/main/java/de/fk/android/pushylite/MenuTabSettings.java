@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 public class MenuTabSettings extends ListActivity implements OnClickListener, OnItemClickListener, OnItemSelectedListener
 {
-	private Spinner levelSpinner;
+	private Spinner playerSpinner;
 	private ListView levelList;
 	
 	/**
@@ -51,7 +51,7 @@ public class MenuTabSettings extends ListActivity implements OnClickListener, On
 		spinnerArrayAdapter.add(getString(R.string.s_newplayer));
 		// With no players stored this is 0, so the only entry opens the new player dialog at once.
 		newPlayerIndex = spinnerArrayAdapter.getCount()-1;
-		levelSpinner.setAdapter(spinnerArrayAdapter);
+		playerSpinner.setAdapter(spinnerArrayAdapter);
 	}
 	
 	@Override
@@ -71,8 +71,8 @@ public class MenuTabSettings extends ListActivity implements OnClickListener, On
         levelList = this.getListView();
         levelList.setOnItemClickListener(this);
 
-        levelSpinner = (Spinner)this.findViewById(R.id.spinner_name);
-        levelSpinner.setOnItemSelectedListener(this);
+        playerSpinner = (Spinner)this.findViewById(R.id.spinner_name);
+        playerSpinner.setOnItemSelectedListener(this);
 
         this.findViewById(R.id.txtBuy).setOnClickListener(this);
         this.findViewById(R.id.imgLogo).setOnClickListener(this);
@@ -113,7 +113,7 @@ public class MenuTabSettings extends ListActivity implements OnClickListener, On
 	        PlayerStore playerStore = new PlayerStore(this);
 			playerStore.open();
 			// Indices follow the table's column order: 0 _id, 1 name, 2 coins, 4 level.
-			String[] data = playerStore.loadPlayer(levelSpinner.getSelectedItem().toString());
+			String[] data = playerStore.loadPlayer(playerSpinner.getSelectedItem().toString());
 			playerStore.close();
 
 			this.playerId = Integer.valueOf(data[0]);

@@ -1,7 +1,7 @@
 package de.fk.android.pushylite;
 
 /**
- * Opens the save dialog from the two-argument callback; the one-argument one does nothing.
+ * Opens the solved dialog from the two-argument callback; the one-argument one does nothing.
  */
 final class PlaybackEndCallback implements org.anddev.andengine.d.a.h {
 
@@ -10,8 +10,8 @@ final class PlaybackEndCallback implements org.anddev.andengine.d.a.h {
 	}
 
 	@Override
-	public final void a(org.anddev.andengine.f.a.e pAnimatedSprite, Object pData) {
-		this.owner.activity.displaySaveDialog();
+	public final void a(org.anddev.andengine.f.a.e pModifier, Object pData) {
+		this.owner.activity.showSolvedDialog();
 	}
 	final BoardTicker owner;
 

@@ -70,7 +70,7 @@ public class PushyActivity extends BaseGameActivity implements
 	 * 1 up, 2 right, 3 down, and 4 (or any other value in movePlayer) left.
 	 */
 	public int direction;
-	int levelId;
+	int playerId;
 	private int maxLevel;
 	int coins;
 	org.anddev.andengine.d.e.b playerSprite;
@@ -126,7 +126,7 @@ public class PushyActivity extends BaseGameActivity implements
 	// Busy
 	public boolean busy;
 	// Kamera & Policy
-	private a_2 renderPolicy;
+	private a_2 camera;
 	// Texturen
 	@SuppressWarnings("unused")
 	private org.anddev.andengine.opengl.c.a.a.a_2 atlasMain,
@@ -159,7 +159,7 @@ public class PushyActivity extends BaseGameActivity implements
 	org.anddev.andengine.d.e.b[][] tiles = new org.anddev.andengine.d.e.b[10][13];
 
 	// Meldung im UI-Thread anzeigen
-	final void displaySaveDialog() {
+	final void showSolvedDialog() {
 		// Work is posted to the UI thread because the caller may run on the engine's update
 		// thread.
 		runOnUiThread(new LevelSolvedDialog(this));
@@ -668,12 +668,12 @@ public class PushyActivity extends BaseGameActivity implements
 
 	@Override
 	public final org.anddev.andengine.c.a_2 a() {
-		this.renderPolicy = new a_2();
+		this.camera = new a_2();
 
 		return new org.anddev.andengine.c.a_2(
 				new org.anddev.andengine.c.c.a_2(
 						org.anddev.andengine.c.c.b.PORTRAIT,
-						new org.anddev.andengine.c.c.a.c(), this.renderPolicy)
+						new org.anddev.andengine.c.c.a.c(), this.camera)
 						.i());
 	}
 
@@ -948,7 +948,7 @@ public class PushyActivity extends BaseGameActivity implements
 		if (getIntent() != null) {
 			// These extras must be read before loadLevel, which needs levelNumber and maxLevel.
 			levelNumber = getIntent().getExtras().getInt("level");
-			levelId = Integer.valueOf(getIntent().getExtras().getInt("id"));
+			playerId = Integer.valueOf(getIntent().getExtras().getInt("id"));
 			maxLevel = Integer.valueOf(getIntent().getExtras().getInt("maxlvl"));
 			coins = Integer.valueOf(getIntent().getExtras().getInt("coins"));
 		} 

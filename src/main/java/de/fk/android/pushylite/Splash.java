@@ -7,7 +7,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 public class Splash extends BaseGameActivity
 {
-    private a_2 scene;
+    private a_2 camera;
     private org.anddev.andengine.opengl.c.a.a.a_2 splashAtlas;
     private org.anddev.andengine.opengl.c.a.a.a_2 bgAtlas;
     private org.anddev.andengine.opengl.c.d.b splashRegion;
@@ -21,9 +21,9 @@ public class Splash extends BaseGameActivity
 	@Override
 	public final org.anddev.andengine.c.a_2 a()
 	{
-		scene = new a_2();
+		camera = new a_2();
 		return new org.anddev.andengine.c.a_2(new org.anddev.andengine.c.c.a_2(org.anddev.andengine.c.c.b.PORTRAIT,
-            new org.anddev.andengine.c.c.a.c(), scene).k());
+            new org.anddev.andengine.c.c.a.c(), camera).k());
 	}
 
 	@Override
@@ -64,21 +64,21 @@ public class Splash extends BaseGameActivity
 	@Override
 	public final org.anddev.andengine.d.c.b c()
 	{
-		org.anddev.andengine.d.c.b mScene = new org.anddev.andengine.d.c.b();
+		org.anddev.andengine.d.c.b scene = new org.anddev.andengine.d.c.b();
 		
         // Covers the full 480x720 portrait area.
         bgSprite = new org.anddev.andengine.d.e.b(0, 0, 480, 720, bgRegion);
-        mScene.a(new org.anddev.andengine.d.c.a.c(bgSprite));
+        scene.a(new org.anddev.andengine.d.c.a.c(bgSprite));
 
         // A 400x400 sprite centred on 480x720: x = (480-400)/2 = 40, y = (720-400)/2 = 160.
         splashSprite = new org.anddev.andengine.d.e.b(40, 160, 400, 400, splashRegion);
         splashSprite.e();
-		mScene.b(splashSprite);
+		scene.b(splashSprite);
 
         
-		mScene.a(new SplashLevelListener(this));
+		scene.a(new SplashLevelListener(this));
 		
-		return mScene;
+		return scene;
 	}
 
 	@Override
