@@ -4,20 +4,20 @@ final class CellTapAction implements org.anddev.andengine.d.a.n
 {
 	final PushyActivity activity;
 	
-	private final int eorgx;
-	private final int xoff;
-	private final int eorgy;
-	private final int yoff;
-	private final org.anddev.andengine.opengl.c.d.b tile;
+	private final int originX;
+	private final int offsetX;
+	private final int originY;
+	private final int offsetY;
+	private final org.anddev.andengine.opengl.c.d.b objectTexture;
 
-	CellTapAction(PushyActivity activity, int eorgx, int xoff, int eorgy, int yoff, org.anddev.andengine.opengl.c.d.b tile)
+	CellTapAction(PushyActivity activity, int originX, int offsetX, int originY, int offsetY, org.anddev.andengine.opengl.c.d.b objectTexture)
 	{
 		this.activity = activity;
-		this.eorgx = eorgx;
-		this.xoff = xoff;
-		this.eorgy = eorgy;
-		this.yoff = yoff;
-		this.tile = tile;
+		this.originX = originX;
+		this.offsetX = offsetX;
+		this.originY = originY;
+		this.offsetY = offsetY;
+		this.objectTexture = objectTexture;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ final class CellTapAction implements org.anddev.andengine.d.a.n
 		activity.crateSprite.a(false);
 		
 		// The cell acted on is the origin plus the offset.
-		int x = eorgx + xoff;
-		int y = eorgy + yoff;
+		int x = originX + offsetX;
+		int y = originY + offsetY;
 		switch(activity.level.getBoardAt(x, y))
 		{
 			// Codes 4 to 6 are applied again with their own value.
@@ -58,8 +58,8 @@ final class CellTapAction implements org.anddev.andengine.d.a.n
 				activity.tiles[x][y].a(activity.texGreenBall);
 				break;
 			default:
-				// Any other code only changes the sprite, to the tile given at construction.
-				activity.tiles[x][y].a(tile);
+				// Any other code only changes the sprite, to the object texture given at construction.
+				activity.tiles[x][y].a(objectTexture);
 				break;
 		}
 	}

@@ -450,9 +450,9 @@ public class PushyActivity extends BaseGameActivity implements
 		// Bewegung des Spielers nur, wenn sich das Spiel gerade nicht im "Level
 		// beendet" Modus befindet
 
-		// move: Spieler bewegt sich, incrementMove: Objekt wird verschoben
+		// move: Spieler bewegt sich, pushObject: Objekt wird verschoben
 		boolean move = false;
-		boolean incrementMove = false;
+		boolean pushObject = false;
 
 		// No movement, push or pulse happens once the level is finished.
 		if (level.isFinished() == false) {
@@ -464,7 +464,7 @@ public class PushyActivity extends BaseGameActivity implements
 					// Kiste
 					if (level.isTargetTile(state2)) {
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 1) {
 					// ball can "fall" into holes or oil
@@ -472,7 +472,7 @@ public class PushyActivity extends BaseGameActivity implements
 							|| state2 == 15 || state2 == 16 || state2 == 17) {
 						crateSprite.a(texRedBallSmall);
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 2) {
 					// ball can "fall" into holes or oil
@@ -480,7 +480,7 @@ public class PushyActivity extends BaseGameActivity implements
 							|| state2 == 15 || state2 == 16 || state2 == 17) {
 						crateSprite.a(texBlueBallSmall);
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 3) {
 					// ball can "fall" into holes or oil
@@ -488,7 +488,7 @@ public class PushyActivity extends BaseGameActivity implements
 							|| state2 == 15 || state2 == 16 || state2 == 17) {
 						crateSprite.a(texGreenBallSmall);
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				}
 
@@ -496,19 +496,19 @@ public class PushyActivity extends BaseGameActivity implements
 					// stern
 					if (level.isTargetTile(state2)) {
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 28) {
 					// Ziel
 					if (level.isTargetTile(state2)) {
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 43) {
 					// Bombe
 					if (level.isTargetTile(state2)) {
 						move = true;
-						incrementMove = true;
+						pushObject = true;
 					}
 				} else if (state == 34) {
 					// Tür
@@ -519,28 +519,28 @@ public class PushyActivity extends BaseGameActivity implements
 			}
 
 			// Objekt vor dem Spieler verschieben
-			if (incrementMove) {
-				int tempX = level.getCursorX() + dx;
-				int tempY = level.getCursorY() + dy;
+			if (pushObject) {
+				int objectX = level.getCursorX() + dx;
+				int objectY = level.getCursorY() + dy;
 
-				org.anddev.andengine.opengl.c.d.b crSprite;
+				org.anddev.andengine.opengl.c.d.b objectTexture;
 
 				// The board is changed before the tile is redrawn. The texture below is chosen
-				// from the value pushTile leaves behind. crSprite has already captured the tile's
-				// old texture, and that texture is handed to CellTapAction.
-				level.pushTile(tempX, tempY, direction);
+				// from the value pushTile leaves behind. objectTexture has already captured the
+				// tile's old texture, and that texture is handed to CellTapAction.
+				level.pushTile(objectX, objectY, direction);
 				if (level.hasPushed()) {
 					touchState = STATE_NEUTRAL;
 				}
 				sndSlide.f();
-				crSprite = tiles[tempX][tempY].q();
-				if (level.getBoardAt(tempX, tempY) == 13) {
-					tiles[tempX][tempY].a(texButton);
-				}else if (level.getBoardAt(tempX, tempY) == 14){
-					tiles[tempX][tempY].a(texEmptyAlt);
+				objectTexture = tiles[objectX][objectY].q();
+				if (level.getBoardAt(objectX, objectY) == 13) {
+					tiles[objectX][objectY].a(texButton);
+				}else if (level.getBoardAt(objectX, objectY) == 14){
+					tiles[objectX][objectY].a(texEmptyAlt);
 				}						
 				 else
-					tiles[tempX][tempY].a(texEmpty);
+					tiles[objectX][objectY].a(texEmpty);
 
 				switch (state) {
 				case 9:
@@ -571,18 +571,18 @@ public class PushyActivity extends BaseGameActivity implements
 				// The object glides from one cell ahead of the player to two cells ahead in 0.24
 				// s. Pushing right from cursor x=2 places the crate at 144 and ends the path at
 				// x=192. The player's own glide takes 0.25 s.
-				final org.anddev.andengine.d.a.o cm = new org.anddev.andengine.d.a.o()
+				final org.anddev.andengine.d.a.o objectPath = new org.anddev.andengine.d.a.o()
 						.a(playerSprite.c() + dx * 48,
 								playerSprite.d() + dy * 48).a(
-								tempX * 48 + dx * 48, tempY * 48 + dy * 48);
-				crateSprite.a_(tempX * 48, tempY * 48);
-				final CellTapAction ct = new CellTapAction(this, tempX, dx,
-						tempY, dy, crSprite);
+								objectX * 48 + dx * 48, objectY * 48 + dy * 48);
+				crateSprite.a_(objectX * 48, objectY * 48);
+				final CellTapAction arrival = new CellTapAction(this, objectX, dx,
+						objectY, dy, objectTexture);
 
 				crateSprite.c(1);
 				crateSprite.a(true);
 				crateSprite.a( new org.anddev.andengine.d.a.k(
-						0.24f, cm, ct, org.anddev.andengine.f.a.a.a
+						0.24f, objectPath, arrival, org.anddev.andengine.f.a.a.a
 								.a()));
 			}
 
@@ -591,11 +591,11 @@ public class PushyActivity extends BaseGameActivity implements
 				if ((pushLineSprite.a() == true)
 						&& (level.canMovePushline(dx * -1, dy * -1))) {
 					level.movePushline(dx * -1, dy * -1);
-					org.anddev.andengine.d.a.o pw2 = new org.anddev.andengine.d.a.o()
+					org.anddev.andengine.d.a.o pushLinePath = new org.anddev.andengine.d.a.o()
 							.a(pushLineSprite.c(), pushLineSprite.d())
 							.a(pushLineSprite.c() + dx * -48,
 									pushLineSprite.d() + dy * -48);
-					pushLineSprite.a(new org.anddev.andengine.d.a.k(pw2));
+					pushLineSprite.a(new org.anddev.andengine.d.a.k(pushLinePath));
 				}
 
 				// Move player cursor to the tile
@@ -605,13 +605,13 @@ public class PushyActivity extends BaseGameActivity implements
 				// cleared when the glide ends, or input stays blocked.
 				moving = true;
 
-				final org.anddev.andengine.d.a.o pw = new org.anddev.andengine.d.a.o()
+				final org.anddev.andengine.d.a.o playerPath = new org.anddev.andengine.d.a.o()
 						.a(playerSprite.c(), playerSprite.d()).a(
 								level.getCursorX() * 48,
 								level.getCursorY() * 48);
 
 				// Let it cruise
-				playerSprite.a(new org.anddev.andengine.d.a.k(0.25f, pw
+				playerSprite.a(new org.anddev.andengine.d.a.k(0.25f, playerPath
 						,new BoardTicker(this), org.anddev.andengine.f.a.a.a.a()));
 			} else {
 				// The index is 0 to 4 because the cast truncates a value below 5.
@@ -621,10 +621,10 @@ public class PushyActivity extends BaseGameActivity implements
 			// Spielerkreisbewegung
 			if (level.hasPushed() == false) {
 				// The pulse runs only when the move pushed nothing.
-				org.anddev.andengine.d.a.r pc = new org.anddev.andengine.d.a.r(
+				org.anddev.andengine.d.a.r pulse = new org.anddev.andengine.d.a.r(
 						new org.anddev.andengine.d.a.q(0, 1, 1.25f),
 						new org.anddev.andengine.d.a.q(0.15f, 1.25f, 1));
-				playerSprite.a(pc);
+				playerSprite.a(pulse);
 			}
 
 		}
@@ -658,11 +658,11 @@ public class PushyActivity extends BaseGameActivity implements
 			break;
 		}
 
-		final org.anddev.andengine.d.a.o cm = new org.anddev.andengine.d.a.o()
+		final org.anddev.andengine.d.a.o shotPath = new org.anddev.andengine.d.a.o()
 				.a(ammoSprite.c(), ammoSprite.d()).a(
 						level.getShotX() * 48, level.getShotY() * 48);
 		// Let it glide
-		ammoSprite.a(new org.anddev.andengine.d.a.k(0.1f, cm,
+		ammoSprite.a(new org.anddev.andengine.d.a.k(0.1f, shotPath,
 				 new TileEffectUpdater(this), org.anddev.andengine.f.a.a.a.a()));
 	}
 
