@@ -58,8 +58,8 @@ public final class LevelListAdapter extends ArrayAdapter
             convertView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.listviewitem, null);
         }
         
-        final TextView textView = (TextView)convertView.findViewById(R.id.text1);
-        final ImageView img = (ImageView)convertView.findViewById(R.id.image1);
+        final TextView textView = convertView.findViewById(R.id.text1);
+        final ImageView img = convertView.findViewById(R.id.image1);
         
         textView.setText(levels[position]);
         // Set on every call because a recycled row may come from another parent.

@@ -14,8 +14,7 @@ final class LevelSolvedDialog implements Runnable {
 	@Override
 	public final void run() {
 
-		AlertDialog alert = null;
-		alert = new AlertDialog.Builder(this.activity)
+		final AlertDialog alert = new AlertDialog.Builder(this.activity)
 				.create();
 
 		alert.setTitle(this.activity.getString(R.string.s_super));

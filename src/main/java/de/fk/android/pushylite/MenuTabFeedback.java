@@ -36,7 +36,7 @@ public class MenuTabFeedback extends Activity implements OnClickListener
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.tab_feedback);
         
-        TextView txtInfo = (TextView)this.findViewById(R.id.txt_info);
+        TextView txtInfo = this.findViewById(R.id.txt_info);
         // The string resource marks breaks and bold as [br], [b] and [/b]; they are turned into
         // tags before Html.fromHtml parses them.
         txtInfo.setText(Html.fromHtml(getString(R.string.feedback_text).replace("[br]", "<br>").replace("[b]", "<b>").replace("[/b]", "</b>")));

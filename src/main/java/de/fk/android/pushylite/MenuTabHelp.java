@@ -26,9 +26,9 @@ public class MenuTabHelp extends Activity
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.tab_help);
 
-        TextView txt0 = (TextView)this.findViewById(R.id.help_text_0);
-        TextView txt1 = (TextView)this.findViewById(R.id.help_text_1);
-        TextView txtInfo = (TextView)this.findViewById(R.id.help_text_2);
+        TextView txt0 = this.findViewById(R.id.help_text_0);
+        TextView txt1 = this.findViewById(R.id.help_text_1);
+        TextView txtInfo = this.findViewById(R.id.help_text_2);
         
         txt0.setText(formatHtml(R.string.help_text0));
         txt1.setText(formatHtml(R.string.help_text1));

@@ -17,7 +17,7 @@ public class MenuTabInfo extends Activity
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.tab_info);
 
-        TextView txtInfo = (TextView)this.findViewById(R.id.info_text);
+        TextView txtInfo = this.findViewById(R.id.info_text);
         // Same [br], [b] and [/b] conversion as the other tabs.
         txtInfo.setText(Html.fromHtml(getString(R.string.info_text).replace("[br]", "<br>").replace("[b]", "<b>").replace("[/b]", "</b>")));
         
@@ -29,7 +29,7 @@ public class MenuTabInfo extends Activity
         {
         }
         ((TextView)this.findViewById(R.id.version_text)).setText("LITE Version "+info.versionName);
-        TextView txtCopyright = (TextView)this.findViewById(R.id.copyright_text);
+        TextView txtCopyright = this.findViewById(R.id.copyright_text);
         txtCopyright.setText(Html.fromHtml(getString(R.string.copyright_text).replace("[br]", "<br>")));
     }
 }

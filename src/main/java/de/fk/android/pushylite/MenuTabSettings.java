@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class MenuTabSettings extends ListActivity implements OnClickListener, On
         levelList = this.getListView();
         levelList.setOnItemClickListener(this);
 
-        playerSpinner = (Spinner)this.findViewById(R.id.spinner_name);
+        playerSpinner = this.findViewById(R.id.spinner_name);
         playerSpinner.setOnItemSelectedListener(this);
 
         this.findViewById(R.id.txtBuy).setOnClickListener(this);
@@ -103,8 +102,8 @@ public class MenuTabSettings extends ListActivity implements OnClickListener, On
 			final Dialog content = new Dialog(this);
 			content.setContentView(R.layout.new_player_dialog);
 			content.setTitle(getString(R.string.s_entername));
-			final TextView editText = (TextView)content.findViewById(R.id.editText1);
-			((Button)content.findViewById(R.id.button1)).setOnClickListener(new NewPlayerClickListener(this, editText, content));
+			final TextView editText = content.findViewById(R.id.editText1);
+			content.findViewById(R.id.button1).setOnClickListener(new NewPlayerClickListener(this, editText, content));
 			content.setOnCancelListener(new DialogCancelListener(this));
 			content.show();
 		}

@@ -168,23 +168,22 @@ public class PushyActivity extends BaseGameActivity implements
 	// Grafik eines Feldes zurücksetzen; ein Knopf aktiviert dabei die erste
 	// unbelegte Falltür
 	final void restoreTileImage(int x, int y) {
-		final PushyActivity activity = this;
 		// A button cell stays a button and arms the first unarmed trapdoor (value 14 with state
 		// 0), scanning rows top-down and columns left to right. It arms at most one per call. If
 		// none is found, nothing else happens. A trapdoor cell becomes empty with the alternate
 		// graphic, and every other value becomes plain empty.
-		switch (activity.level.getBoardAt(x, y)) {
+		switch (level.getBoardAt(x, y)) {
 		case 13:
-			activity.level.setBoardAt(x, y, 13);
-			activity.tiles[x][y].a(activity.texButton);
+			level.setBoardAt(x, y, 13);
+			tiles[x][y].a(texButton);
 			for (int row = 0; row < 13; row++) {
 				for (int col = 0; col < 10; col++) {
-					if (activity.level.getBoardAt(col, row) == 14
-							&& activity.level.getStateAt(col, row) == 0) {
-						activity.sndButton.f();
-						activity.level.setButtonPressed(true);
-						activity.level.setBoardAt(col, row, 14);
-						activity.tiles[col][row].a(activity.texTrapdoor);
+					if (level.getBoardAt(col, row) == 14
+							&& level.getStateAt(col, row) == 0) {
+						sndButton.f();
+						level.setButtonPressed(true);
+						level.setBoardAt(col, row, 14);
+						tiles[col][row].a(texTrapdoor);
 						// Returning here stops the scan, so one button press arms exactly one
 						// trapdoor.
 						return;
@@ -193,12 +192,12 @@ public class PushyActivity extends BaseGameActivity implements
 			}
 			break;
 		case 14:
-			activity.level.setBoardAt(x, y, 0);
-			activity.tiles[x][y].a(activity.texEmptyAlt);
+			level.setBoardAt(x, y, 0);
+			tiles[x][y].a(texEmptyAlt);
 			break;
 		default:
-			activity.level.setBoardAt(x, y, 0);
-			activity.tiles[x][y].a(activity.texEmpty);
+			level.setBoardAt(x, y, 0);
+			tiles[x][y].a(texEmpty);
 			break;
 		}
 	}
@@ -212,7 +211,6 @@ public class PushyActivity extends BaseGameActivity implements
 	// Level "laden"
 	final void loadLevel() {
 		// Neues Spielfeld für das Level erzeugen
-		getBaseContext();
 		// Every level load builds a fresh board, so a menu reset also discards all progress inside
 		// the level.
 		level = new SokobanBoard(levelNumber);
@@ -365,7 +363,7 @@ public class PushyActivity extends BaseGameActivity implements
 			level.setStatus(0);
 		} 
 		
-		levelLabel.a(new StringBuilder().append(levelNumber).toString());
+		levelLabel.a(String.valueOf(levelNumber));
 		levelLabel.a_(432 - levelLabel.m(), levelLabel.d());
 		switch (level.getStatus()) {
 		case 0:
@@ -948,9 +946,9 @@ public class PushyActivity extends BaseGameActivity implements
 		if (getIntent() != null) {
 			// These extras must be read before loadLevel, which needs levelNumber and maxLevel.
 			levelNumber = getIntent().getExtras().getInt("level");
-			playerId = Integer.valueOf(getIntent().getExtras().getInt("id"));
-			maxLevel = Integer.valueOf(getIntent().getExtras().getInt("maxlvl"));
-			coins = Integer.valueOf(getIntent().getExtras().getInt("coins"));
+			playerId = getIntent().getExtras().getInt("id");
+			maxLevel = getIntent().getExtras().getInt("maxlvl");
+			coins = getIntent().getExtras().getInt("coins");
 		} 
 
 		final org.anddev.andengine.d.c.b scene = new org.anddev.andengine.d.c.b();
