@@ -22,7 +22,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 
 		if (this.activity.level.getBoardAt(cursorX, cursorY) == 8) {
 
-			this.activity.touchState = 0;
+			this.activity.touchState = PushyActivity.STATE_NEUTRAL;
 			this.activity.sndBeamer.f();
 			// The player is redrawn at the new cursor cell, and the pusher sprite is placed at the
 			// old one.
@@ -31,8 +31,8 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 
 			// tiles are 48 px wide and high
 			this.activity.playerSprite.a_(this.activity.level.getCursorX()
-					* 48, this.activity.level.getCursorY()
-					* 48);
+					* PushyActivity.fieldWidth, this.activity.level.getCursorY()
+					* PushyActivity.fieldHeight);
 
 			this.activity.playerSprite.a(new org.anddev.andengine.d.a.r(
 					new org.anddev.andengine.d.a.a(0.0F, 1.0F)));
@@ -40,8 +40,8 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.pusherSprite.a(this.activity.playerSprite
 					.q());
 			this.activity.pusherSprite.c(1.0F);
-			this.activity.pusherSprite.a_(cursorX * 48,
-					cursorY * 48);
+			this.activity.pusherSprite.a_(cursorX * PushyActivity.fieldWidth,
+					cursorY * PushyActivity.fieldHeight);
 			this.activity.pusherSprite.a(true);
 			this.activity.pusherSprite.a(new org.anddev.andengine.d.a.r(
 					new org.anddev.andengine.d.a.a(1.0F, 0.0F)));
@@ -62,13 +62,13 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 			this.activity.tiles[cursorX][cursorY]
 					.a(this.activity.texEmpty);
 			this.activity.playerSprite
-					.b(new org.anddev.andengine.d.e.b(0.0F, 0.0F, 48.0F,
-							48.0F, this.activity.texAmmoSmall));
+					.b(new org.anddev.andengine.d.e.b(0.0F, 0.0F, PushyActivity.fieldWidth,
+							PushyActivity.fieldHeight, this.activity.texAmmoSmall));
 			this.activity.level.setAmmo(true);
 			// Only levels up to 12 show the info, and touchState is reset so the move chain stops
 			// there.
 			if (this.activity.levelNumber <= 12) {
-				this.activity.touchState = 0;
+				this.activity.touchState = PushyActivity.STATE_NEUTRAL;
 				this.activity.showAmmoInfo();
 			}
 		}
@@ -234,7 +234,7 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 				// busy is set before the end sequence starts.
 				this.activity.busy = true;
 
-				this.activity.touchState = 0;
+				this.activity.touchState = PushyActivity.STATE_NEUTRAL;
 
 				this.activity.level.setFinished();
 				this.activity.sndPushyRandom.f();
@@ -259,9 +259,9 @@ final class BoardTicker implements org.anddev.andengine.d.a.n {
 
 		this.activity.moving = false;
 
-		// touchState 1 chains the next move. Every branch above that sets it to 0 ends the chain
-		// after this tick.
-		if (this.activity.touchState == 1) {
+		// STATE_START chains the next move. Every branch above that sets STATE_NEUTRAL ends the
+		// chain after this tick.
+		if (this.activity.touchState == PushyActivity.STATE_START) {
 			this.activity.movePlayer();
 		}
 	}

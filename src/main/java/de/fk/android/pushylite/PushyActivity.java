@@ -23,16 +23,14 @@ public class PushyActivity extends BaseGameActivity implements
 	private static final int MENU_SOUNDONOFF = 2;
 	private static final int MENU_EXIT = 4;
 
-	private static final int STATE_START = 1;
-	private static final int STATE_NEUTRAL = 0;
+	static final int STATE_START = 1;
+	static final int STATE_NEUTRAL = 0;
 
 	/**
-	 * Must stay equal to the literal 48 used for positions and animation paths in loadLevel,
-	 * movePlayer, fireShot and the touch handler. Changing only this constant would misalign
-	 * sprites and the board.
+	 * One board cell in pixels, for the sprites' positions and animation paths.
 	 */
-	private static final float fieldWidth = 48;
-	private static final float fieldHeight = 48;
+	static final float fieldWidth = 48;
+	static final float fieldHeight = 48;
 
 	// ===========================================================
 	// Felder
@@ -308,7 +306,7 @@ public class PushyActivity extends BaseGameActivity implements
 					break;
 				case 40:
 					// Level enthält Pushline
-					pushLineSprite.a_(x * 48, y * 48);
+					pushLineSprite.a_(x * fieldWidth, y * fieldHeight);
 					break;
 				case 43:
 					// Level enthält Bombe
@@ -342,7 +340,7 @@ public class PushyActivity extends BaseGameActivity implements
 		playerSprite.c(1);
 
 		// Set Pushys position when a new level is loaded
-		playerSprite.a_(level.getCursorX() * 48, level.getCursorY() * 48);
+		playerSprite.a_(level.getCursorX() * fieldWidth, level.getCursorY() * fieldHeight);
 
 		int pushLineSymbol = 40;
 		// Check to see if there are any push line symbols on the level
@@ -570,10 +568,11 @@ public class PushyActivity extends BaseGameActivity implements
 				// s. Pushing right from cursor x=2 places the crate at 144 and ends the path at
 				// x=192. The player's own glide takes 0.25 s.
 				final org.anddev.andengine.d.a.o objectPath = new org.anddev.andengine.d.a.o()
-						.a(playerSprite.c() + dx * 48,
-								playerSprite.d() + dy * 48).a(
-								objectX * 48 + dx * 48, objectY * 48 + dy * 48);
-				crateSprite.a_(objectX * 48, objectY * 48);
+						.a(playerSprite.c() + dx * fieldWidth,
+								playerSprite.d() + dy * fieldHeight).a(
+								objectX * fieldWidth + dx * fieldWidth,
+								objectY * fieldHeight + dy * fieldHeight);
+				crateSprite.a_(objectX * fieldWidth, objectY * fieldHeight);
 				final CellTapAction arrival = new CellTapAction(this, objectX, dx,
 						objectY, dy, objectTexture);
 
@@ -591,8 +590,8 @@ public class PushyActivity extends BaseGameActivity implements
 					level.movePushline(dx * -1, dy * -1);
 					org.anddev.andengine.d.a.o pushLinePath = new org.anddev.andengine.d.a.o()
 							.a(pushLineSprite.c(), pushLineSprite.d())
-							.a(pushLineSprite.c() + dx * -48,
-									pushLineSprite.d() + dy * -48);
+							.a(pushLineSprite.c() + dx * -fieldWidth,
+									pushLineSprite.d() + dy * -fieldHeight);
 					pushLineSprite.a(new org.anddev.andengine.d.a.k(pushLinePath));
 				}
 
@@ -605,8 +604,8 @@ public class PushyActivity extends BaseGameActivity implements
 
 				final org.anddev.andengine.d.a.o playerPath = new org.anddev.andengine.d.a.o()
 						.a(playerSprite.c(), playerSprite.d()).a(
-								level.getCursorX() * 48,
-								level.getCursorY() * 48);
+								level.getCursorX() * fieldWidth,
+								level.getCursorY() * fieldHeight);
 
 				// Let it cruise
 				playerSprite.a(new org.anddev.andengine.d.a.k(0.25f, playerPath
@@ -635,8 +634,8 @@ public class PushyActivity extends BaseGameActivity implements
 		// at the shot's cell.
 		playerSprite.f();
 		if (ammoSprite.a() == false) {
-			ammoSprite.a_(level.getShotX() * 48, level.getShotY()
-					* 48);
+			ammoSprite.a_(level.getShotX() * fieldWidth, level.getShotY()
+					* fieldHeight);
 		}
 		ammoSprite.a(true);
 
@@ -658,7 +657,7 @@ public class PushyActivity extends BaseGameActivity implements
 
 		final org.anddev.andengine.d.a.o shotPath = new org.anddev.andengine.d.a.o()
 				.a(ammoSprite.c(), ammoSprite.d()).a(
-						level.getShotX() * 48, level.getShotY() * 48);
+						level.getShotX() * fieldWidth, level.getShotY() * fieldHeight);
 		// Let it glide
 		ammoSprite.a(new org.anddev.andengine.d.a.k(0.1f, shotPath,
 				 new TileEffectUpdater(this), org.anddev.andengine.f.a.a.a.a()));
@@ -700,8 +699,8 @@ public class PushyActivity extends BaseGameActivity implements
 			// Ausrichtungsdaten ermitteln
 			float touchX = pSceneTouchEvent.b();
 			float touchY = pSceneTouchEvent.c();
-			float pushyX = level.getCursorX() * 48 + 24;
-			float pushyY = level.getCursorY() * 48 + 24;
+			float pushyX = level.getCursorX() * fieldWidth + 24;
+			float pushyY = level.getCursorY() * fieldHeight + 24;
 
 			// Berechnung um in die Bewegungslinie zu kommen
 			if (touchX <= pushyX) {
